@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Updates the shared state words with a fixed sequence of bitwise
- * operations. The byte arrays passed to {@link #process} are not used.
+ * operations. The byte arrays passed to {@link #transform} are not used.
  */
 final class BitsliceRound implements BlockTransform
 {
@@ -17,7 +17,7 @@ final class BitsliceRound implements BlockTransform
 	BitsliceRound(CipherState state)
 	{
 		// The constructor stores the reference it is given and does not check it. A null state
-		// makes the first process call fail with a NullPointerException on the first field access.
+		// makes the first transform call fail with a NullPointerException on the first field access.
 		this.state = state;
 	}
 	
@@ -29,7 +29,7 @@ final class BitsliceRound implements BlockTransform
 	 * position of the fields read. There is no carry or overflow between bits.
 	 */
 	@Override
-	public final void process(byte[] Input, byte[] Output)
+	public final void transform(byte[] Input, byte[] Output)
 	{
 // The order of the steps is part of the result. Many fields are reused as temporaries and later
 // read again under their new value. Swapping two lines, or hoisting a read above a write of the

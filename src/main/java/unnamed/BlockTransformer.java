@@ -15,7 +15,7 @@ final class BlockTransformer
      {
      // Only the reference is stored, so the caller and this transformer share one state object and
      // see each other's changes. A null argument is accepted here and fails with a
-     // NullPointerException on the first field access in processBlock.
+     // NullPointerException on the first field access in transform.
      state = cipherState;
      return;
      }
@@ -25,7 +25,7 @@ final class BlockTransformer
    * the bound state. The two arrays are neither read nor written.
    */
   @Override
-  public final void processBlock(byte[] input_block, byte[] output_block)
+  public final void transform(byte[] input_block, byte[] output_block)
      {
       // Every step reads and writes fields of the shared state in place, so the order of the steps
       // is the computation. A read that comes before a field's assignment in this method sees the

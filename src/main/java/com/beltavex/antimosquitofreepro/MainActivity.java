@@ -170,9 +170,9 @@ public class MainActivity extends ToolbarActivity {
 		AdHelper.init(this, true, false, "Tools", 3, null);
 		loadNativeAd();
 		final ActionBar mActionBar = getToolbarActionBar();
-		mActionBar.a(false);
-		mActionBar.a(getString(R.string.app_name));
-		mActionBar.a(new ColorDrawable(Color.parseColor("#0077ff")));
+		mActionBar.setDisplayShowHomeEnabled(false);
+		mActionBar.setTitle(getString(R.string.app_name));
+		mActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0077ff")));
 
 		vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         frequencyText = (TextView) findViewById(R.id.textview);
