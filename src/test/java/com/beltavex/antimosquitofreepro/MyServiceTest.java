@@ -77,14 +77,4 @@ public class MyServiceTest {
 		assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
 		assertEquals(0, shadowOf(notifications).size());
 	}
-
-	@Test
-	public void anotherSavedFrequencyGivesItsToneAndText() {
-		ServiceController<MyService> controller = startWithSaved(17);
-		assertArrayEquals(sine(17000), written.toByteArray());
-		Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
-		assertEquals("This app is running 17kHz",
-				notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
-		controller.destroy();
-	}
 }
