@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network native ad (not served here): called members only.
-// It answers as the network does offline: after loadAd returns, on the main thread, onError.
+// It answers as the network does offline: after loadAd returns, on the main thread, onError,
+// unless destroy came first.
 // Only a test's own call to deliverNextAd makes the next loadAd deliver an ad with the given texts.
 package com.facebook.ads;
 
@@ -27,6 +28,7 @@ public class NativeAd implements Ad {
 	private final String placementId;
 	private AdListener listener;
 	private String[] texts;
+	private List<View> registeredViews;
 
 	public NativeAd(Context context, String placementId) {
 		this.placementId = placementId;
@@ -47,6 +49,9 @@ public class NativeAd implements Ad {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (listener == null) {
+					return;
+				}
 				if (delivered == null) {
 					listener.onError(NativeAd.this, AdError.NETWORK_ERROR);
 				} else {
@@ -83,6 +88,7 @@ public class NativeAd implements Ad {
 	}
 
 	public void registerViewForInteraction(View view, List<View> clickableViews) {
+		registeredViews = clickableViews;
 		for (View clickable : clickableViews) {
 			clickable.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -90,6 +96,17 @@ public class NativeAd implements Ad {
 					listener.onAdClicked(NativeAd.this);
 				}
 			});
+		}
+	}
+
+	/** Releases the ad: a pending load no longer reports, and the registered views stop reaching the listener. */
+	public void destroy() {
+		listener = null;
+		if (registeredViews != null) {
+			for (View clickable : registeredViews) {
+				clickable.setOnClickListener(null);
+			}
+			registeredViews = null;
 		}
 	}
 }

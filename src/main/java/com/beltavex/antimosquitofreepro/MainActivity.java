@@ -365,6 +365,9 @@ public class MainActivity extends ToolbarActivity {
 		if(facebookBannerAd != null){
 			facebookBannerAd.destroy();
 		}
+		if(nativeAd != null){
+			nativeAd.destroy();
+		}
 		super.onDestroy();
 	};
 	@Override
