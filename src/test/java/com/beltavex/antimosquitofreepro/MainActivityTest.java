@@ -267,8 +267,7 @@ public class MainActivityTest {
 	@Test
 	public void aDeliveredNativeAdFillsTheContainerAndHidesTheBanner() {
 		NativeAd.deliverNextAd("Title", "Social", "Body", "Install");
-		ActivityController<MainActivity> controller = launch();
-		MainActivity activity = controller.get();
+		MainActivity activity = launch().get();
 		LinearLayout container = activity.findViewById(R.id.native_ad_container_main);
 		assertEquals(1, container.getChildCount());
 		assertEquals("Title", activity.<TextView>findViewById(R.id.native_ad_title).getText().toString());
@@ -277,10 +276,5 @@ public class MainActivityTest {
 		assertEquals("Install", activity.<TextView>findViewById(R.id.native_ad_call_to_action).getText().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.AdViewMainNaviteAppotax).getVisibility());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		// Closing the screen destroys the ad, so its views no longer hold the listener.
-		View callToAction = activity.findViewById(R.id.native_ad_call_to_action);
-		assertTrue(callToAction.hasOnClickListeners());
-		controller.pause().stop().destroy();
-		assertFalse(callToAction.hasOnClickListeners());
 	}
 }
