@@ -9,8 +9,8 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 
-import unnamed.NotificationSupport;
 import unnamed.SettingsStore;
 import unnamed.FrequencySettings;
 
@@ -67,7 +67,7 @@ public class MyService extends Service {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification notification = new NotificationSupport.Builder(this)
+        Notification notification = new NotificationCompat.Builder(this)
         	    .setSmallIcon(icon)
         	    .setContentTitle(contentTitle)
         	    .setContentText(contentText)
