@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -38,7 +39,6 @@ import java.util.List;
 
 import unnamed.AdHelper;
 import unnamed.AnalyticsInitializer;
-import unnamed.ToolbarActivity;
 import unnamed.SettingsStore;
 import unnamed.PreferenceReader;
 import unnamed.FrequencySettings;
@@ -46,7 +46,7 @@ import unnamed.MenuItemData;
 import unnamed.PopupMenuBuilder;
 import unnamed.ShareHelper;
 
-public class MainActivity extends ToolbarActivity {
+public class MainActivity extends AppCompatActivity {
 
 	/**
 	 * Starting value in kHz; the slider listener overwrites it with the value derived from the
@@ -161,7 +161,7 @@ public class MainActivity extends ToolbarActivity {
 		AnalyticsInitializer.initialize(this, new Crashlytics());
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		setToolbar(toolbar);
+		setSupportActionBar(toolbar);
 		FacebookSdk.sdkInitialize(getApplicationContext());
 		AppEventsLogger.activateApp(MainActivity.this);
 		eventLogger = AppEventsLogger.newLogger(this);
@@ -169,7 +169,7 @@ public class MainActivity extends ToolbarActivity {
 		// AdHelper.
 		AdHelper.init(this, true, false, "Tools", 3, null);
 		loadNativeAd();
-		final ActionBar mActionBar = getToolbarActionBar();
+		final ActionBar mActionBar = getSupportActionBar();
 		mActionBar.setDisplayShowHomeEnabled(false);
 		mActionBar.setTitle(getString(R.string.app_name));
 		mActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0077ff")));
