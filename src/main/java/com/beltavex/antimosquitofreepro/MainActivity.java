@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity {
 
 			@Override
 			public void onItemSelected(PopupMenuBuilder popup,
-							int iconId, int itemId) {
+							int position, int itemId) {
 				// Ids match those given to the MenuItemData entries; any other id, here 4, opens
 				// the video link.
 				if(itemId == 2){

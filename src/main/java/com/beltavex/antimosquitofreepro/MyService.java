@@ -57,11 +57,11 @@ public class MyService extends Service {
 		notificationManager.cancelAll();
 	}
 
-	private void showNotification(int freeHz) {
+	private void showNotification(int khz) {
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         int icon = R.mipmap.ic_launcher;
         CharSequence contentTitle = getString(R.string.app_name);
-        CharSequence contentText = "This app is running "+freeHz+"kHz";
+        CharSequence contentText = "This app is running "+khz+"kHz";
 
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
