@@ -17,7 +17,6 @@ final class BlockTransformer
      // see each other's changes. A null argument is accepted here and fails with a
      // NullPointerException on the first field access in transform.
      state = cipherState;
-     return;
      }
 
   /**
@@ -1117,6 +1116,5 @@ final class BlockTransformer
       state.bV = state.aT ^ state.bV;
       // bA's last assignment, so this is the value the next call starts from.
       state.bA = state.bV | state.af;
-     return;
      }
    }

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
 	 * Starting value in kHz; the slider listener overwrites it with the value derived from the
 	 * progress.
 	 */
-	protected float currentKhz = (float) 19.0;
+	protected float currentKhz = 19.0F;
 	private RadioGroup choiceGroup;
 	private static long vibrationDuration = 50;
 	private Vibrator vibrator;
