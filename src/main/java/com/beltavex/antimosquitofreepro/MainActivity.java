@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity {
 		more.setHighlighted(true);
 		rate.setHighlighted(true);
 		
-		PopupMenuBuilder popup = new PopupMenuBuilder(this, 1);
+		PopupMenuBuilder popup = new PopupMenuBuilder(this, LinearLayout.VERTICAL);
 		popup.addItem(rate);
 		
 		popup.addItem(more);
